@@ -1,0 +1,27 @@
+package engine.object.creator;
+
+import com.sun.j3d.loaders.Scene;
+
+import engine.object.loader.LoadManager;
+
+import java.net.URL;
+
+import javax.media.j3d.TransformGroup;
+
+public class Model extends TransformGroup {
+	
+	/**
+	 * Adds the loaded scene's group as the only child; an unknown file extension ends the program
+	 * inside loadScene.
+	 */
+	public Model(URL url){
+		//Geladene Szene
+		Scene scene = null;
+		//Wir erstellen einen Loadmanager (als Zwischenschicht)
+		LoadManager manager = new LoadManager();
+		//Wir laden die Szene in ein 3D Scene Objekt
+		scene = LoadManager.loadScene(url);
+		//zu dieser Transform Gruppe hinzufügen
+		addChild(scene.getSceneGroup());
+	}
+}
