@@ -66,14 +66,14 @@ public class ParticleApp extends JFrame
 		objRoot.addChild(tg);
 
 		// Bounding sphere
-		BoundingSphere bounds = new BoundingSphere();
+		BoundingSphere bounds = new BoundingSphere(new Point3d(), 100.0);
 
 		// Create particle behaviour
 		Particles parts = new Particles();
 		tg.addChild(parts);
 		Behavior parBeh = parts.getParticleBehavior();
-		// The default BoundingSphere has radius 1 at the origin, so the behavior and background
-		// apply only while the view is that close.
+		// Bounds of radius 100 around the origin, so the behavior and background apply from the
+		// nominal viewing position on.
 		parBeh.setSchedulingBounds(bounds);
 		objRoot.addChild(parBeh);
 
