@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import engine.object.robot.Robot;
+import engine.object.smallgeometry.LightCone;
 import engine.util.ResourceFinder;
 
 import java.net.URL;
@@ -13,10 +14,13 @@ import java.util.ArrayList;
 import javax.media.j3d.BranchGroup;
 import javax.media.j3d.DistanceLOD;
 import javax.media.j3d.Group;
+import javax.media.j3d.Locale;
 import javax.media.j3d.Node;
 import javax.media.j3d.PolygonAttributes;
 import javax.media.j3d.SceneGraphPath;
 import javax.media.j3d.Shape3D;
+import javax.media.j3d.VirtualUniverse;
+import javax.vecmath.Color3f;
 
 import org.junit.Test;
 
@@ -48,6 +52,16 @@ public class OptionFrameTest {
 		assertEquals(PolygonAttributes.POLYGON_LINE, attributes.getPolygonMode());
 		assertEquals(PolygonAttributes.CULL_FRONT, attributes.getCullFace());
 		assertEquals(25, ((DistanceLOD) placement.getChild(1)).getDistance(0), 0);
+	}
+
+	@Test
+	public void lightConeTransparencyChangesWhileLive() {
+		LightCone cone = new LightCone(0.5f, 3f, 16, new Color3f(1f, 1f, 0.6f));
+		BranchGroup branch = new BranchGroup();
+		branch.addChild(cone);
+		new Locale(new VirtualUniverse()).addBranchGraph(branch);
+		assertTrue(cone.isLive());
+		cone.setTranspearency(0.5f);
 	}
 
 	@Test

@@ -60,7 +60,7 @@ public class Particles extends Group
 
 			//intitial lineArray values (all the same at start of explosion)
 			float[] initPositions = new float[particleCount * 2 * 3]; // 2 vertices per particle, 3 values per vertex
-			for (int i = 0; i < particleCount; i += 2)
+			for (int i = 0; i < particleCount * 2; i += 2)
 			{
 				// first vertex
 				initPositions[i * 3 + 0] = 0.f;

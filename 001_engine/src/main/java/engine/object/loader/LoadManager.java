@@ -28,9 +28,8 @@ public class LoadManager {
 			else if (file.endsWith(".3ds"))
 				scene = Loader3Ds.loadSceneFromFile(url);
 			else {
-				// Any other extension ends the whole program with status 0 instead of returning.
 				System.out.println("wrong format " + url.getFile());
-				System.exit(0);
+				throw new IllegalArgumentException("wrong format " + url.getFile());
 			}
 			return scene;
 		} catch (IndexOutOfBoundsException e) {

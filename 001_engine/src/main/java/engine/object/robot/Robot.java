@@ -45,7 +45,7 @@ public class Robot extends BranchGroup implements FireData {
 	private final Switch models = new Switch(0);
 	private final DistanceLOD lod = new DistanceLOD(new float[] { 10f });
 	private final RadarRay radar = new RadarRay(45f);
-	// LightCone erlaubt kein Schreiben der Transparenz, daher ein Switch
+	// Kegel per Switch ein- und ausblenden
 	private final Switch cone = new Switch(Switch.CHILD_NONE);
 	private final PointSound fireSound = new PointSound();
 	// eine gemeinsame PolygonAttributes fuer alle Shapes

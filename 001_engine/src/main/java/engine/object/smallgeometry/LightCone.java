@@ -29,6 +29,7 @@ public class LightCone extends Shape3D {
 		// Tranzparenz hinzufügen
 		ta = new TransparencyAttributes(
 				TransparencyAttributes.FASTEST, 0.95f);
+		ta.setCapability(TransparencyAttributes.ALLOW_VALUE_WRITE);
 		app.setTransparencyAttributes(ta);
 		// Apperance zu der Shape hinzufügen.
 		setAppearance(app);

@@ -18,6 +18,16 @@ public class ExplosionTest
 	private static final float BASE = -0.45f;
 
 	@Test
+	public void particlesStartOnTheBase()
+	{
+		float[] coords = ((LineArray) ((Shape3D) new Particles().getChild(0)).getGeometry()).getCoordRefFloat();
+		for (int i = 1; i < coords.length; i += 3)
+		{
+			assertEquals(BASE, coords[i], 0f);
+		}
+	}
+
+	@Test
 	public void particlesFlyOutwardAndLandOnTheBase()
 	{
 		Particles particles = new Particles();

@@ -47,4 +47,9 @@ public class LoadManagerTest {
 		Files.writeString(file.toPath(), "#VRML V2.0 utf8\nShape { geometry Box { size 1 1 1 } }\n");
 		LoadManager.loadScene(file.toURI().toURL());
 	}
+
+	@Test(expected = IllegalArgumentException.class)
+	public void unknownExtensionIsReportedToTheCaller() throws Exception {
+		LoadManager.loadScene(new File("TankHigh.OBJ").toURI().toURL());
+	}
 }
