@@ -62,7 +62,7 @@ public class ParticleApp extends JFrame
 		// create root and transform group
 		BranchGroup objRoot = new BranchGroup();
 		TransformGroup tg = new TransformGroup();
-		tg.setCapability(18);
+		tg.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 		objRoot.addChild(tg);
 
 		// Bounding sphere

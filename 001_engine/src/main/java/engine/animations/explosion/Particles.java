@@ -53,10 +53,10 @@ public class Particles extends Group
 					GeometryArray.COORDINATES |
 							GeometryArray.BY_REFERENCE);
 
-			lines.setCapability(21);
-			lines.setCapability(19);
-			lines.setCapabilityIsFrequent(21);
-			lines.setCapabilityIsFrequent(19);
+			lines.setCapability(GeometryArray.ALLOW_REF_DATA_READ);
+			lines.setCapability(GeometryArray.ALLOW_REF_DATA_WRITE);
+			lines.setCapabilityIsFrequent(GeometryArray.ALLOW_REF_DATA_READ);
+			lines.setCapabilityIsFrequent(GeometryArray.ALLOW_REF_DATA_WRITE);
 
 			//intitial lineArray values (all the same at start of explosion)
 			float[] initPositions = new float[particleCount * 2 * 3]; // 2 vertices per particle, 3 values per vertex
