@@ -15,12 +15,8 @@ public class Model extends TransformGroup {
 	 * inside loadScene.
 	 */
 	public Model(URL url){
-		//Geladene Szene
-		Scene scene = null;
-		//Wir erstellen einen Loadmanager (als Zwischenschicht)
-		LoadManager manager = new LoadManager();
 		//Wir laden die Szene in ein 3D Scene Objekt
-		scene = LoadManager.loadScene(url);
+		Scene scene = LoadManager.loadScene(url);
 		//zu dieser Transform Gruppe hinzufügen
 		addChild(scene.getSceneGroup());
 	}

@@ -28,7 +28,7 @@ public class ConeTFA extends TriangleFanArray {
 		// Spitze im Ursprung (Zentrum des zweiten Fächers)
 		coords[slices + 2] = new Point3f(0f, 0f, 0f);
 
-		float angleOffset = (float) (2.0 * Math.PI) / (float) (slices);
+		float angleOffset = (float) (2.0 * Math.PI) / slices;
 
 		// Runs slices+1 times so the first rim point repeats and closes the ring.
 		for (int i = 0; i < slices + 1; i++) {

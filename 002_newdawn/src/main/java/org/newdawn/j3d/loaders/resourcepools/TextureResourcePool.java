@@ -37,8 +37,6 @@ public class TextureResourcePool extends ResourcePool {
 	 * @see org.newdawn.loaders.resourcepools.ResourcePool#loadResource(java.lang.String)
 	 */
 	public Object loadResource(String name) throws ResourceLoadFailedException {
-		long time = System.currentTimeMillis();
-		
 		try {
 			// The name is always a URL string produced by getTexture, so it is parsed back into a
 			// URL here.
