@@ -11,8 +11,8 @@ import javax.media.j3d.TransformGroup;
 public class Model extends TransformGroup {
 	
 	/**
-	 * Adds the loaded scene's group as the only child; an unknown file extension ends the program
-	 * inside loadScene.
+	 * Adds the loaded scene's group as the only child; for an unknown file extension loadScene
+	 * throws IllegalArgumentException.
 	 */
 	public Model(URL url){
 		//Wir laden die Szene in ein 3D Scene Objekt
