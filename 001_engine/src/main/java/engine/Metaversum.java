@@ -145,7 +145,7 @@ public class Metaversum implements EngineInterface, OptionFrameChangedEvent, Mou
 		PickResult result = pickCanvas.pickClosest();
 		if (result != null && optionFrame != null)
 		{
-			optionFrame.setPickRestult(result.getSceneGraphPath());
+			optionFrame.setPickResult(result.getSceneGraphPath());
 		}
 	}
 

@@ -8,5 +8,5 @@ import javax.media.j3d.SceneGraphPath;
 public interface PickListener
 {
 	
-   public abstract void setPickRestult(SceneGraphPath pickResult);
+   public abstract void setPickResult(SceneGraphPath pickResult);
 }

@@ -67,7 +67,7 @@ public class OptionFrame extends JFrame implements OptionFrameData, PickListener
 	/**
 	 * The first named node of the path goes into the object-name field.
 	 */
-	public void setPickRestult(SceneGraphPath pickResult) {
+	public void setPickResult(SceneGraphPath pickResult) {
 		for (int i = 0; i < pickResult.nodeCount(); i++) {
 			Node node = pickResult.getNode(i);
 			if (node.getName() != null) {

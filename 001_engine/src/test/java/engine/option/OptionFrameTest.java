@@ -61,14 +61,14 @@ public class OptionFrameTest {
 		branch.addChild(cone);
 		new Locale(new VirtualUniverse()).addBranchGraph(branch);
 		assertTrue(cone.isLive());
-		cone.setTranspearency(0.5f);
+		cone.setTransparency(0.5f);
 	}
 
 	@Test
 	public void pickedPathPutsTheRobotsNameInTheField() {
 		robot.setName("bot7");
 		Shape3D shape = firstShape(robot);
-		frame.setPickRestult(new SceneGraphPath(null, new Node[] { new BranchGroup(), robot }, shape));
+		frame.setPickResult(new SceneGraphPath(null, new Node[] { new BranchGroup(), robot }, shape));
 		assertEquals("bot7", frame.getObjectName());
 	}
 

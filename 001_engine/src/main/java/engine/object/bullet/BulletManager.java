@@ -28,7 +28,7 @@ public class BulletManager {
     public void fire(FireData fireData, String gunname) {
         Transform3D transform = fireData.getAbsoluteGunTransform(gunname);
         Vector3d rotation = fireData.getAbsoluteGunRotation(gunname);
-        fireData.playFireringSound(gunname);
+        fireData.playFiringSound(gunname);
 
         for (Bullet bullet : bullets) {
             if (!bullet.isActive()) {

@@ -12,6 +12,6 @@ public interface FireData {
 
 		public Vector3d getAbsoluteGunRotation(String gunname);
 		
-		public void playFireringSound(String gunname);
+		public void playFiringSound(String gunname);
 	
 }

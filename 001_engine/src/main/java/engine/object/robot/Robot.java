@@ -170,7 +170,7 @@ public class Robot extends BranchGroup implements FireData {
 		return new Vector3d(Math.asin(-m.m12), Math.atan2(m.m02, m.m22), Math.atan2(m.m10, m.m11));
 	}
 
-	public void playFireringSound(String gunname) {
+	public void playFiringSound(String gunname) {
 		Vector3f position = new Vector3f();
 		guns.get(gunname).get(position);
 		fireSound.setPosition(new Point3f(position));

@@ -42,8 +42,8 @@ public class LightCone extends Shape3D {
 	/**
 	 * Changes the same attributes object used by the appearance; 0 is opaque, 1 fully transparent.
 	 */
-	public void setTranspearency(float d) {
-		ta.setTransparency(d);
+	public void setTransparency(float transparency) {
+		ta.setTransparency(transparency);
 	}
 
 }
