@@ -23,7 +23,7 @@ public interface EngineInterface
 			double zAxis,
 			double rad,
 			double scale,
-			double WAxis);
+			double radarAngle);
 
 	public abstract void newFrame();
 

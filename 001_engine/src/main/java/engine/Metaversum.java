@@ -105,10 +105,10 @@ public class Metaversum implements EngineInterface, OptionFrameChangedEvent, Mou
 	}
 
 	public void newFrame(String type, Vector3f location, double xAxis, double yAxis, double zAxis,
-			double rad, double scale, double WAxis)
+			double rad, double scale, double radarAngle)
 	{
 		robotManager.getRobot(type).setPlacement(location, new AxisAngle4d(xAxis, yAxis, zAxis, rad),
-				scale, (float) WAxis);
+				scale, (float) radarAngle);
 	}
 
 	public void newFrame()

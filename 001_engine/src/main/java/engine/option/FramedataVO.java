@@ -8,13 +8,13 @@ public class FramedataVO {
 
 	//Strings zur bestimmung der Modi
 	public FramedataVO(String graphic, String cullmode, boolean spot,
-			boolean lightref, boolean gloablLight, int distandsLOD) {
+			boolean lightref, boolean globalLight, int distanceLOD) {
 		this.graphicOption = graphic;
 		this.cullMode = cullmode;
 		this.spot = spot;
 		this.lightref = lightref;
-		this.globalLight = gloablLight;
-		this.distanceLOD = distandsLOD;
+		this.globalLight = globalLight;
+		this.distanceLOD = distanceLOD;
 	}
 
 	private String graphicOption;
@@ -57,12 +57,12 @@ public class FramedataVO {
 		return spot;
 	}
 
-	public void setCullmode(String bsCullMode1) {
-		this.cullMode = bsCullMode1;
+	public void setCullmode(String cullMode) {
+		this.cullMode = cullMode;
 	}
 
-	public void setDistandsLOD(int distandsLOD) {
-		this.distanceLOD = distandsLOD;
+	public void setDistandsLOD(int distanceLOD) {
+		this.distanceLOD = distanceLOD;
 	}
 
 	public void setGloballight(boolean globallight) {

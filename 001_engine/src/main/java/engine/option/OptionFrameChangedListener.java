@@ -13,7 +13,7 @@ public class OptionFrameChangedListener implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent event) {
 			// setEventTarget must run before the first action, otherwise target is null and this
 			// throws; the same data object is passed every time.
 			target.optionFrameStateChanged(data);

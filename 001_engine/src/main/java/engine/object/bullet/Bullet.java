@@ -34,7 +34,7 @@ public class Bullet extends BranchGroup {
 
     private TransformGroup transformGroup = new TransformGroup();
     private TransparencyAttributes transparency;
-    private Vector3d position;
+    private Vector3d rotation;
     private Vector3f translation;
     private Vector3d direction = new Vector3d();
     private Terrainfollower terrainFollower;
@@ -46,11 +46,11 @@ public class Bullet extends BranchGroup {
      *
      * @param explosionMaker explosionMaker utilizzato per generare un'animazione di esplosione.
      * @param initialTransformation transformation iniziale del proiettile
-     * @param shipPosition cordinate della posizine della nave nel terreno
+     * @param gunRotation rotazione del cannone (angoli x, y, z)
      */
-    public Bullet(ExplosionMaker explosionMaker, Transform3D initialTransformation, Vector3d shipPosition) {
+    public Bullet(ExplosionMaker explosionMaker, Transform3D initialTransformation, Vector3d gunRotation) {
 
-        position = new Vector3d(shipPosition.x, shipPosition.y, shipPosition.z);
+        rotation = new Vector3d(gunRotation.x, gunRotation.y, gunRotation.z);
 
         this.explosionMaker = explosionMaker;
 
@@ -61,9 +61,9 @@ public class Bullet extends BranchGroup {
         this.transformGroup.setTransform(
                 new Transformer(
                         translation,
-                        position.y,
-                        position.x,
-                        position.z
+                        rotation.y,
+                        rotation.x,
+                        rotation.z
                 )
         );
 
@@ -118,13 +118,13 @@ public class Bullet extends BranchGroup {
     }
 
     /**
-     * Ricattiva/riutilizza il proiettile impostandolo con una transformation iniziale e alla posizione corrente della nave.
+     * Ricattiva/riutilizza il proiettile impostandolo con una transformation iniziale e con la rotazione corrente del cannone.
      *
      * @param initialTransformation transformation iniziale del proiettile.
-     * @param shipPosition coordinate della posizine della nave nel terreno.
+     * @param gunRotation rotazione del cannone (angoli x, y, z).
      */
-    public void reactivate(Transform3D initialTransformation, Vector3d shipPosition) {
-        position.set(shipPosition.x, shipPosition.y, shipPosition.z);
+    public void reactivate(Transform3D initialTransformation, Vector3d gunRotation) {
+        rotation.set(gunRotation.x, gunRotation.y, gunRotation.z);
         transparency.setTransparency(0f);
         // The Transformer-based placement is applied again at the next update().
         transformGroup.setTransform(initialTransformation);
@@ -140,7 +140,7 @@ public class Bullet extends BranchGroup {
      */
     private void updateOrientation(Transform3D newPosition) {
         Matrix3d dir = new Matrix3d();
-        // This local shadows the field; only the rotation part of newPosition is used.
+        // Only the rotation part of newPosition is used.
         Vector3d position = new Vector3d();
 
         newPosition.get(dir, position);
@@ -181,9 +181,9 @@ public class Bullet extends BranchGroup {
         this.transformGroup.setTransform(
                 new Transformer(
                         translation,
-                        position.y,
-                        position.x,
-                        position.z
+                        rotation.y,
+                        rotation.x,
+                        rotation.z
                 )
         );
 
