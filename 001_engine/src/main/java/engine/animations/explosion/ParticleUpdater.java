@@ -44,12 +44,6 @@ public class ParticleUpdater implements GeometryUpdater
 				speeds[i + 1] = (float) (Math.random() * MAX_UPWARD_SPEED);
 				speeds[i + 2] = (float) (Math.sin(angle) * outward);
 			}
-			for (int i = 0; i < vertexCount * 3; i += 3)
-			{
-				coords[i] = 0f;
-				coords[i + 1] = baseElevation;
-				coords[i + 2] = 0f;
-			}
 		}
 
 		for (int i = 0; i < speeds.length; i += 3)
