@@ -6,6 +6,7 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 
 import javax.media.j3d.Node;
+import javax.media.j3d.PolygonAttributes;
 import javax.media.j3d.SceneGraphPath;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -33,8 +34,8 @@ public class OptionFrame extends JFrame implements OptionFrameData, PickListener
 
 	public OptionFrame() {
 		setTitle("Options");
-		polygonMode.setSelectedIndex(2);
-		cullMode.setSelectedIndex(1);
+		polygonMode.setSelectedIndex(PolygonAttributes.POLYGON_FILL);
+		cullMode.setSelectedIndex(PolygonAttributes.CULL_BACK);
 		lodSlider.setMajorTickSpacing(10);
 		lodSlider.setPaintLabels(true);
 
